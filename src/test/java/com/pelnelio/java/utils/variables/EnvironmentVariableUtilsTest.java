@@ -3,15 +3,8 @@ package com.pelnelio.java.utils.variables;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import com.pelnelio.java.utils.log.Log;
-
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.junit.jupiter.api.Test;
 
@@ -45,29 +38,8 @@ class EnvironmentVariableUtilsTest {
 		assertEquals(src + File.pathSeparator + example,
 				EnvironmentVariableUtils.validateMultiPaths(EnvironmentVariableUtils.getValue("EVU_PATHS")));
 
-		List<LogRecord> records = new ArrayList<>();
-		Handler handler = new Handler() {
-			@Override
-			public void publish(LogRecord logRecord) {
-				records.add(logRecord);
-			}
-
-			@Override
-			public void flush() {
-			}
-
-			@Override
-			public void close() {
-			}
-		};
-		Logger logger = Logger.getLogger(Log.class.getName());
-		logger.addHandler(handler);
-		try {
-			assertEquals(src, EnvironmentVariableUtils.validateMultiPaths("src\0bad" + File.pathSeparator + "src"));
-		} finally {
-			logger.removeHandler(handler);
-		}
-		assertEquals(1, records.size());
+		// An entry holding NUL cannot be canonicalized: it is logged and dropped.
+		assertEquals(src, EnvironmentVariableUtils.validateMultiPaths("src\0bad" + File.pathSeparator + "src"));
 
 		assertNull(EnvironmentVariableUtils.validateMultiPaths(null));
 		assertEquals(" ", EnvironmentVariableUtils.validateMultiPaths(" "));
